@@ -1,0 +1,22 @@
+package com.bralafen.villager.trade;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.trading.ItemCost;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.ItemLike;
+
+/**
+ * The player hands over count x item and gets emeralds x emerald.
+ */
+public record SellForEmeraldsTrade(ItemLike item, int count, int emeralds, int maxUses, int xp, float priceMultiplier)
+        implements VillagerTrades.ItemListing {
+
+    @Override
+    public MerchantOffer getOffer(Entity trader, RandomSource random) {
+        return new MerchantOffer(new ItemCost(item.asItem(), count), new ItemStack(Items.EMERALD, emeralds), maxUses, xp, priceMultiplier);
+    }
+}

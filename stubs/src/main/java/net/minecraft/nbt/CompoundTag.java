@@ -1,0 +1,13 @@
+// Stand-in.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void putBoolean(String key, boolean value) { values.put(key, value); }
+
+    public boolean getBoolean(String key) { return Boolean.TRUE.equals(values.get(key)); }
+}

@@ -1,0 +1,9 @@
+// Stand-in.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+
+public class Blocks {
+    public static final Block AIR = new Block(Properties.of()), GRASS_BLOCK = new Block(Properties.of()),
+            MYCELIUM = new Block(Properties.of()), WATER = new Block(Properties.of());
+}
