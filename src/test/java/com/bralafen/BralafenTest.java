@@ -155,14 +155,15 @@ class BralafenTest {
         assertEquals(List.of(item("biome_changer_forest_1x1")), craft(SAPLING_OVER_DIRT));
     }
 
-    // The POI holding the table's state is in the job-site tag and the botanist's; a POI of no key is not.
+    // The table's POI is in the job-site tag and the botanist's; a POI of no key is not.
     @Test
     void floralTableIsTheBotanistsClaimableJobSite() {
         var table = BuiltInRegistries.POINT_OF_INTEREST_TYPE.holders().stream()
                 .filter(poi -> poi.value().matchingStates().contains(ModBlocks.FLORAL_TABLE.get().defaultBlockState())).findFirst().orElseThrow();
-        var site = ModVillagerProfessions.BOTANIST.get().acquirableJobSite().and(ModVillagerProfessions.BOTANIST.get().heldJobSite());
+        var botanist = ModVillagerProfessions.BOTANIST.get();
         assertEquals(List.of("[\"bralafen:botanist_table\"]", true, false), List.of(ResourceManager.listJson("data/minecraft/tags/point_of_interest_type/"
-                + "acquirable_job_site.json").values().iterator().next().get("values").toString(), site.test(table), site.test(new Holder.Reference<>(null, table.value()))));
+                + "acquirable_job_site.json").values().iterator().next().get("values").toString(), botanist.heldJobSite().and(botanist.acquirableJobSite()).test(table),
+                botanist.heldJobSite().or(botanist.acquirableJobSite()).test(new Holder.Reference<>(null, table.value()))));
     }
 
     // A listing as [what the player gives, what the player gets, maxUses, xp, priceMultiplier].
