@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -28,6 +29,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -41,7 +43,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-// The jobs, on a server started by the start's code, whose overworld has grass at y 64 in chunks (0, 0) and (1, 0).
+// The jobs, on a server of the start's code whose overworld has grass at y 64 in chunks (0, 0) and (1, 0).
 class BralafenTest {
     private static final CraftingInput SAPLING_OVER_DIRT = CraftingInput.of(1, 2, List.of(new ItemStack(Items.OAK_SAPLING), new ItemStack(Items.DIRT)));
     private final MinecraftServer server;
@@ -60,7 +62,7 @@ class BralafenTest {
         return BuiltInRegistries.ITEM.get(new ResourceLocation("bralafen", path));
     }
 
-    // Right-click in chunk (0, 0) with count x biome_changer_<changer>: the result, the count left and the messages.
+    // Right-click in chunk (0, 0): the result, the count left and the messages.
     private String use(String changer, int count, boolean creative, Level side) {
         var player = new Player(overworld, new Vec3(8.5, 65, 8.5), 0, creative);
         player.mainHand = new ItemStack(item("biome_changer_" + changer), count);
@@ -160,13 +162,15 @@ class BralafenTest {
     void floralTableIsTheBotanistsClaimableJobSite() {
         var table = BuiltInRegistries.POINT_OF_INTEREST_TYPE.holders().stream()
                 .filter(poi -> poi.value().matchingStates().contains(ModBlocks.FLORAL_TABLE.get().defaultBlockState())).findFirst().orElseThrow();
-        var botanist = ModVillagerProfessions.BOTANIST.get();
-        assertEquals(List.of("[\"bralafen:botanist_table\"]", true, false), List.of(ResourceManager.listJson("data/minecraft/tags/point_of_interest_type/"
-                + "acquirable_job_site.json").values().iterator().next().get("values").toString(), botanist.heldJobSite().and(botanist.acquirableJobSite()).test(table),
+        var botanist = BuiltInRegistries.VILLAGER_PROFESSION.get(new ResourceLocation("bralafen", "botanist"));
+        var poi = new PoiType(Set.copyOf(ModBlocks.FLORAL_TABLE.get().getStateDefinition().getPossibleStates()), 1, 1);
+        assertEquals(List.of("[\"bralafen:botanist_table\"]", "bralafen:botanist_table", poi, true, false), List.of(ResourceManager.listJson(
+                "data/minecraft/tags/point_of_interest_type/acquirable_job_site.json").values().iterator().next().get("values").toString(),
+                table.key().location().toString(), table.value(), botanist.heldJobSite().and(botanist.acquirableJobSite()).test(table),
                 botanist.heldJobSite().or(botanist.acquirableJobSite()).test(new Holder.Reference<>(null, table.value()))));
     }
 
-    // A listing as [what the player gives, what the player gets, maxUses, xp, priceMultiplier].
+    // [item the player gives, count, item the player gets, count, maxUses, xp, priceMultiplier]
     private static List<Object> offer(VillagerTrades.ItemListing listing) {
         var offer = listing.getOffer(null, null);
         return List.of(offer.itemCostA().item(), offer.itemCostA().count(), offer.result().getItem(), offer.result().getCount(), offer.maxUses(), offer.xp(),

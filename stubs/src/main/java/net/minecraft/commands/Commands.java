@@ -28,7 +28,7 @@ public class Commands {
         ResourceKey<Biome> biome = ResourceKey.create(Biomes.REGISTRY.name, ResourceLocation.parse(args[args.length - 1]));
         if (args.length != 8 || Biomes.REGISTRY.getHolder(biome) == null) throw new CommandSyntaxException("Unknown biome " + args[args.length - 1]);
         long volume = (Math.abs(c[3] - c[0]) + 1L) * (Math.abs(c[4] - c[1]) + 1) * (Math.abs(c[5] - c[2]) + 1);
-        if (volume > 32768) throw new CommandSyntaxException("Too many blocks in the specified area (maximum 32768, specified " + volume + ")");
+        if (volume > 32768) throw new CommandSyntaxException("Too many blocks: " + volume);
         int changed = 0;
         for (int x = Math.min(c[0], c[3]) >> 2; x <= Math.max(c[0], c[3]) >> 2; x++) {
             for (int y = Math.min(c[1], c[4]) >> 2; y <= Math.max(c[1], c[4]) >> 2; y++) {

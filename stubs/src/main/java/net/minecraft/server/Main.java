@@ -1,4 +1,4 @@
-// Stand-in for the game's start: loads the mod as NeoForge does, starts a server, runs stdin as console commands.
+// Stand-in for the game's start: loads the mod as NeoForge does, then runs stdin as console commands.
 package net.minecraft.server;
 
 import com.bralafen.BralafenMod;

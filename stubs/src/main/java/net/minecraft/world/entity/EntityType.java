@@ -9,7 +9,6 @@ import net.minecraft.world.phys.AABB;
 public class EntityType<T extends Entity> {
     public static final EntityType<Mob> COW = new EntityType<>(Blocks.GRASS_BLOCK);
     public static final EntityType<Mob> MOOSHROOM = new EntityType<>(Blocks.MYCELIUM);
-    // The block its spawn rule wants under its feet.
     final Block spawnGround;
 
     private EntityType(Block spawnGround) { this.spawnGround = spawnGround; }

@@ -30,7 +30,7 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        if (attached) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
+        if (attached) throw new IllegalStateException("Already on an event bus");
         attached = true;
         bus.addListener(RegisterEvent.class, event -> {
             if (event.registry == registry) entries.forEach((holder, supplier) -> holder.value = registry.register(holder.getKey().location(), supplier.get()).value());
