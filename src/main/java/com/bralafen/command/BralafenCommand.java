@@ -6,7 +6,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 
 /**
  * /bralafen lock | unlock — sets the world's Bralafen lock flag.
@@ -28,9 +27,8 @@ public class BralafenCommand {
      * change to other operators.
      */
     private static int setLocked(CommandSourceStack source, boolean locked) {
-        ServerLevel level = source.getLevel();
-        // Acts on the level the command source is in, not on every dimension.
-        BralafenLockState.get(level).setLocked(locked);
+        // The state is kept on the overworld, so this covers every dimension.
+        BralafenLockState.get(source.getLevel()).setLocked(locked);
         source.sendSuccess(() -> Component.translatable(locked
                 ? "command.bralafen.locked"
                 : "command.bralafen.unlocked"), true);
